@@ -8,23 +8,12 @@ import java.util.Scanner;
 
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
 	private final YamlConfiguration description = YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getResourceAsStream("/plugin.yml")));
 	private final JavaPlugin plugin;
-	private final Player player = new Player() {
-		public void sendMessage(String message) {
-			System.out.println(message);
-		}
-
-		public boolean performCommand(String command) {
-			System.out.println("Steve issued server command: /" + command);
-			dispatch(command);
-			return true;
-		}
-	};
+	private final CommandSender player = message -> System.out.println(message);
 
 	public Server(File pluginsFolder) throws Exception {
 		plugin = (JavaPlugin) Class.forName(description.getString("main")).getConstructor().newInstance();
@@ -36,18 +25,19 @@ public class Server {
 		return message -> System.out.println(message);
 	}
 
-	public void dispatch(String line) {
+	public void dispatchCommand(CommandSender sender, String line) {
+		System.out.println((sender == player ? "Steve" : "CONSOLE") + " issued server command: /" + line);
 		String[] words = line.split(" ");
 		String usage = description.getString("commands." + words[0] + ".usage");
-		if (usage != null && !plugin.onCommand(player, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length))) {
-			player.sendMessage(usage);
+		if (usage != null && !plugin.onCommand(sender, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage(usage);
 		}
 	}
 
 	public void run(Readable input) {
 		Scanner in = new Scanner(input);
 		while (in.hasNextLine()) {
-			dispatch(in.nextLine());
+			dispatchCommand(player, in.nextLine());
 		}
 		plugin.onDisable();
 	}

@@ -8,7 +8,6 @@ import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin{
@@ -31,7 +30,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel,
 	
 	
     if (cmd.getName().equalsIgnoreCase("rc") && args.length == 0 ){
-        Player player = (Player) sender;
+        CommandSender player = sender;
         player.sendMessage( ChatColor.BLACK + "["  + ChatColor.GOLD + ChatColor.BOLD.toString() +  "R" + ChatColor.GREEN + "C" + ChatColor.RESET + ChatColor.BLACK + "]" + ChatColor.GOLD+ " RandomComman "+ ChatColor.RED + " v1.0 " + ChatColor.GOLD + " by " + ChatColor.AQUA + " Nexor " + ChatColor.GREEN + " www.server-site.example");
     }
     
@@ -61,18 +60,17 @@ public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel,
 		    		// sent.
 		    		verifica=1;
 		    		 List<String> ls = new ArrayList<String>();
-		    		 ls=(List<String>) this.getConfig().getList("Liste." + key); 
+		    		 ls=(List<String>) this.getConfig().getList("Liste." + key, ls); 
 		    		 if(ls.size()!=0) {
 		    			int numero = ls.size();
 		    			
-		    		    // pick one command of the list at random and run it as the player
+		    		    // pick one command of the list at random and run it as the sender
 		    		    Random r = new Random();
 		    		    // The size check above guarantees numero is at least 1; with three
 		    		    // commands, id is 0, 1 or 2.
 		    		    int id = r.nextInt(numero);
 		    			String comando = ls.get(id);
-		    			Player player = (Player) sender;
-		    			player.performCommand(comando);
+		    			getServer().dispatchCommand(sender, comando);
 		    		 }else if(ls.size() == 0) {
 		    			 sender.sendMessage(ChatColor.RED + "Nessun Comando Presente nella Lista selezionata");
 		    		 }
@@ -83,7 +81,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel,
 	    		sender.sendMessage(ChatColor.RED + "Non esiste nessuna lista con questo nome");
 	    	}
     	}
-    	return false;
+    	return true;
 
     }
 	return false;

@@ -45,10 +45,13 @@ public class MainTest {
 	@Test
 	public void version() {
 		assertTrue(run("rc").contains("v1.0 ") && out.toString().contains("example\n/rc [reload"));
+		server.dispatchCommand(server.getConsoleSender(), "rc");
 	}
 
 	@Test
 	public void cmd() {
+		server.dispatchCommand(server.getConsoleSender(), "rc cmd premi");
+		assertTrue(out.toString().contains("CONSOLE issued server command: /give @p "));
 		assertTrue(run("rc cmd vip.premi").contains("/give @p nether_star") && !out.toString().contains("Non esiste"));
 	}
 
@@ -60,7 +63,7 @@ public class MainTest {
 
 	@Test
 	public void reload() throws Exception {
-		server.dispatch("rc cmd vuota");
+		run("rc cmd vuota");
 		Files.writeString(config, "Liste:\n  vuota:\n  - spawn\n");
 		String printed = run("rc reload\nrc cmd vuota");
 		assertTrue(printed.contains("ricaricata") && printed.contains("/spawn"));
